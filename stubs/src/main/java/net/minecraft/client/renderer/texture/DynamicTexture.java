@@ -1,0 +1,7 @@
+// Stand-in for the game's DynamicTexture; it uploads nothing.
+package net.minecraft.client.renderer.texture;
+
+public class DynamicTexture {
+    public void upload() {
+    }
+}
