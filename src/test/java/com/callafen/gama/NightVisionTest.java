@@ -41,7 +41,7 @@ class NightVisionTest {
         assertEquals("G: gamma 0.0, night vision none, lightmap forced false", game.step("G"));
 
         game.step("G");
-        Minecraft.getInstance().player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 6000, 1, false, true, true));
-        assertEquals("G: gamma 0.0, night vision 1, 5999 ticks, particles true, icon true, lightmap forced false", game.step("G"));
+        Minecraft.getInstance().player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 500, 1, false, true, true));
+        assertEquals("G: gamma 0.0, night vision 1, 499 ticks, particles true, icon true, lightmap forced false", game.step("G"));
     }
 }
